@@ -64,8 +64,8 @@ public class JobsTest {
         return open(SafeAsli.class, new Intent(app(), SafeAsli.class));
     }
 
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static String text(Activity activity, int id) {
@@ -110,11 +110,11 @@ public class JobsTest {
         assertEquals(View.GONE, main.findViewById(R.id.mainpassed).getVisibility());
         idle(4);
         assertEquals(View.VISIBLE, main.findViewById(R.id.mainpassed).getVisibility());
-        type(main.getWindow().getDecorView(), R.id.editText8, "abce");
+        type(main, R.id.editText8, "abce");
         main.findViewById(R.id.button2).performClick();
         assertEquals("رمز وارد شده اشتباه است", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).getNextStartedActivity());
-        type(main.getWindow().getDecorView(), R.id.editText8, "abcd");
+        type(main, R.id.editText8, "abcd");
         main.findViewById(R.id.button2).performClick();
         next(SafeAsli.class);
     }
@@ -147,9 +147,9 @@ public class JobsTest {
         safeAsli().findViewById(R.id.button6).performClick();
         Intent intent = next(Recivenumber.class);
         Recivenumber r = open(Recivenumber.class, intent);
-        type(r.getWindow().getDecorView(), R.id.editText, "09121234567");
+        type(r, R.id.editText, "09121234567");
         ((CheckBox) r.findViewById(R.id.checkBox)).setChecked(true);
-        type(r.getWindow().getDecorView(), R.id.editText2, "0912");
+        type(r, R.id.editText2, "0912");
         ((CheckBox) r.findViewById(R.id.checkBox2)).setChecked(true);
         assertFalse(((CheckBox) r.findViewById(R.id.checkBox2)).isChecked());
         assertEquals("شماره به درستی وارد نشده", ShadowToast.getTextOfLatestToast());
@@ -185,11 +185,11 @@ public class JobsTest {
 
         s.findViewById(R.id.imageButton).performClick();
         Active_Setting a = open(Active_Setting.class, next(Active_Setting.class));
-        type(a.getWindow().getDecorView(), R.id.editText9, "123");
+        type(a, R.id.editText9, "123");
         a.findViewById(R.id.button7).performClick();
         assertEquals("کد امنیتی حداقل 4 حرف باید باشد", ShadowToast.getTextOfLatestToast());
         assertFalse(data().getBoolean("active", false));
-        type(a.getWindow().getDecorView(), R.id.editText9, " 4321 ");
+        type(a, R.id.editText9, " 4321 ");
         a.findViewById(R.id.button7).performClick();
         assertTrue(a.isFinishing());
 

@@ -47,7 +47,7 @@ public class RulesTest {
     @Test
     public void receiverNumberIsTrimmedBeforeTheLengthRule() {
         Recivenumber r = Robolectric.buildActivity(Recivenumber.class).setup().get();
-        type(r.getWindow().getDecorView(), R.id.editText, "12345 ");
+        type(r, R.id.editText, "12345 ");
         ((CheckBox) r.findViewById(R.id.checkBox)).setChecked(true);
         assertTrue(((CheckBox) r.findViewById(R.id.checkBox)).isChecked());
         r.findViewById(R.id.button4).performClick();
