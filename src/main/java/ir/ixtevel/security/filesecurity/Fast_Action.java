@@ -123,6 +123,7 @@ public class Fast_Action {
                 }
 
 
+                allrows.close();
                 mydb.close();
                 Log.e("info", "SQL:Select:OK :)");
 
@@ -169,6 +170,7 @@ public class Fast_Action {
                 }
 
 
+                allrows.close();
                 mydb.close();
             } catch (Exception e) {
                 Log.e("info","ERROR: SQL_Query() in Fast_Action");

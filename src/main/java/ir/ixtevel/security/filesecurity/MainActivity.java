@@ -129,7 +129,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public void dialogpass() {
 
-        pass = new Pass(this);
+        // A dialog hidden by the back key is shown again, not replaced.
+        if (pass == null) pass = new Pass(this);
         pass.show();
 
         pass.findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {

@@ -71,7 +71,7 @@ public class SafeAsli extends AppCompatActivity
 
 
         //set EN language to program
-        Locale locale = new Locale("en" + "_" + "US");
+        Locale locale = new Locale("en", "US");
         // Forces the default locale and application resources to the value built above, whatever
         // the device is set to.
         Locale.setDefault(locale);

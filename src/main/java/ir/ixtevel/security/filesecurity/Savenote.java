@@ -141,7 +141,7 @@ public class Savenote extends AppCompatActivity {
     // the title and code are required.
     String[] data = {add_code.onvan.getText().toString().trim(),add_code.shomare.getText().toString().trim(),add_code.code1.getText().toString().trim()};
 
-                            Log.i("data",data[0]+" : "+data[1]+" : "+data[2]);
+                            Log.i("data","new code");
                             ac.sqlite_DB.Insert(Savenote.this, "mycode", "code", s,data);
                             Toast.makeText(Savenote.this, "ذخیره شد", Toast.LENGTH_SHORT).show();
                             dd();

@@ -23,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -97,7 +99,12 @@ public class JobsTest {
 
     @Test
     public void firstPasswordIsSavedAndOpensSafeAsli() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Pass first = (Pass) ShadowDialog.getLatestDialog();
+        c.get().onBackPressed();
+        assertTrue(shadowOf(app()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        c.pause().stop().restart().start().resume();
+        assertSame(first, ShadowDialog.getLatestDialog());
         passDialog("1234", "1234");
         assertEquals("1234", data().getString("pass", ""));
         next(SafeAsli.class);
@@ -244,6 +251,7 @@ public class JobsTest {
         add.shomare.setText("0912");
         add.code1.setText("1111");
         add.findViewById(R.id.button10).performClick();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) assertFalse(item.msg.contains("1111"));
         shadowOf(n).clickMenuItem(R.id.addnot);
         add.onvan.setText("mail");
         add.code1.setText("2222");
