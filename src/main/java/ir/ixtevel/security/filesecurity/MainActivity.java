@@ -53,8 +53,7 @@ public class MainActivity extends AppCompatActivity {
 
                 } else {
 
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(MainActivity.this, "رمز وارد شده اشتباه است", 0).show();
+                    Toast.makeText(MainActivity.this, "رمز وارد شده اشتباه است", Toast.LENGTH_SHORT).show();
                 }
 
 
