@@ -42,7 +42,7 @@ public class Fast_Action {
 
                 //اجرای دستور بساخت جدول ----------->
 
-                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", 0, null);
+                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", Context.MODE_PRIVATE, null);
                 // IF NOT EXISTS leaves an existing table unchanged, even if its columns differ
                 // from the ones given here.
                 mydb.execSQL("CREATE TABLE IF  NOT EXISTS " + tablename + " ("+"ID INTEGER PRIMARY KEY"+sqlstring+");");
@@ -76,7 +76,7 @@ public class Fast_Action {
                 sqlstring = sqlstring.substring(0, sqlstring.length() - 1);
                 sqlstringdata = sqlstringdata.substring(0, sqlstringdata.length() - 1);
                 //اجرای دستور درج داده
-                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", 0, null);
+                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", Context.MODE_PRIVATE, null);
                 mydb.execSQL("INSERT INTO " + tablename + " (" + sqlstring + ") VALUES (" + sqlstringdata + ")", args);
                 mydb.close();
                 Log.i("info", "SQL:INSERT OK");
@@ -95,7 +95,7 @@ public class Fast_Action {
             String[][] s = null;
             try {
 
-                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", 0, null);
+                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", Context.MODE_PRIVATE, null);
                 String select_sql = "SELECT * FROM " + tablename;
                 Cursor allrows = mydb.rawQuery(select_sql, null);
 
@@ -145,7 +145,7 @@ public class Fast_Action {
         public String[][] SQL_Query_select(Context context, String databacename, String Query) {
             String[][] s = null;
             try {
-                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", 0, null);
+                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", Context.MODE_PRIVATE, null);
                 Cursor allrows = mydb.rawQuery(Query, null);
 
 
@@ -189,7 +189,7 @@ public class Fast_Action {
             try {
 
 
-                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", 0, null);
+                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", Context.MODE_PRIVATE, null);
                 mydb.execSQL(Query);
                 mydb.close();
                 Log.i("info SQL_Query_update", "Updated :)");
@@ -221,7 +221,7 @@ public class Fast_Action {
                     args[i] = String.valueOf(maqadir[i]);
                 }
                 sql_string = sql_string.substring(0, sql_string.length() - 1);
-                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", 0, null);
+                SQLiteDatabase mydb = context.openOrCreateDatabase(databacename + ".db", Context.MODE_PRIVATE, null);
                 mydb.execSQL("UPDATE " + tablename+" SET " + sql_string + " WHERE ID=" + id_forUpdate, args);
 
                 mydb.close();
@@ -239,7 +239,7 @@ public class Fast_Action {
         {
             try
             {
-                SQLiteDatabase mydb = context.openOrCreateDatabase(databace_name + ".db", 0, null);
+                SQLiteDatabase mydb = context.openOrCreateDatabase(databace_name + ".db", Context.MODE_PRIVATE, null);
                 // Has no IF EXISTS, so dropping a table that does not exist goes to the catch and
                 // shows the toast.
                 mydb.execSQL("DROP TABLE " + table_name);
@@ -256,7 +256,7 @@ public class Fast_Action {
             try
             {
 
-                SQLiteDatabase mydb = context.openOrCreateDatabase(databace_name + ".db", 0, null);
+                SQLiteDatabase mydb = context.openOrCreateDatabase(databace_name + ".db", Context.MODE_PRIVATE, null);
                 // WHERE_ID_query is appended after a space. An empty string deletes every row in
                 // the table.
                 mydb.execSQL("DELETE FROM " + table_name+" " +WHERE_ID_query);
